@@ -26,17 +26,16 @@ abstract class BaseViewModelFragment<VM : BaseViewModel> : BaseFragment() {
 
     private fun scheduleLazyLoad() {
         // onResume calls this after super.onResume, while the lifecycle state is still STARTED.
-        // That makes this check pass on every resume until the flag clears.
+        // The flag is cleared when the load is posted, so a resume inside the 300 ms window
+        // doesn't post a second load.
         if (lifecycle.currentState === Lifecycle.State.STARTED && lazyLoadPending) {
+            lazyLoadPending = false
             handler.postDelayed({ runLazyLoad() }, 300)
         }
     }
 
     private fun runLazyLoad() {
         loadData()
-        // The flag is cleared only after loadData returns. A resume inside the 300 ms window can
-        // therefore post a second load.
-        lazyLoadPending = false
     }
 
     override fun onAttach(context: Context) {

@@ -144,11 +144,11 @@ class LoginNewActivity :
                 // QQ sends the access token to the backend, while every other platform sends the
                 // uid.
                 ThirdPartyLoginApi
-                    .qqwxLogin(data["accessToken"].toString(), QqLoginResult(this@LoginNewActivity, data))
+                    .qqwxLogin(data["accessToken"].toString(), QqLoginCallback(this@LoginNewActivity))
             } else {
                 // 非QQ平台使用uid
                 ThirdPartyLoginApi
-                    .qqwxLogin(data["uid"].toString(), WxLoginResult(this@LoginNewActivity, data))
+                    .qqwxLogin(data["uid"].toString(), WxLoginCallback(this@LoginNewActivity))
             }
         }
 
@@ -224,7 +224,7 @@ class LoginNewActivity :
                         UserStore.saveToken(data ?: "")
                         // Listeners on "login" are notified before the page closes, so they see
                         // the new token.
-                        LiveEventBus.get("login").post(true)
+                        LiveEventBus.get<Boolean>("login").post(true)
                         a.finish()
                     } else if (code == 2) {
                         // 需要设置密码

@@ -12,7 +12,7 @@ class QqLoginCallback(private val activity: LoginNewActivity) : (Code<String>) -
         if (it.code == 1) {
             // QQ登录成功
             UserStore.saveToken(it.data.toString())
-            LiveEventBus.get("login").post(true)
+            LiveEventBus.get<Boolean>("login").post(true)
             // Finishing only after the event post lets listeners react first.
             activity.finish()
         } else {

@@ -15,7 +15,7 @@ class WxLoginCallback(private val activity: LoginNewActivity) : (Code<String>) -
         if (result.code == 1) {
             // toString turns a null data into the text "null" before saving it.
             UserStore.saveToken(result.data.toString())
-            LiveEventBus.get("login").post(true)
+            LiveEventBus.get<Boolean>("login").post(true)
             activity.finish()
         } else {
             VmClassUtil.showToast(result.message)

@@ -69,6 +69,7 @@ class HomeYxNewFragment : BaseLoadSirFragment<HomeViewModel, FragmentHomeYxNewBi
                     if (!config.list.isNullOrEmpty()) {
                         dataList.add(
                             HomeDataMulti(
+                                fenlei1 = config,
                                 fenlei = config.list,
                                 itemType = config.styleType
                             )
@@ -125,9 +126,9 @@ class HomeYxNewFragment : BaseLoadSirFragment<HomeViewModel, FragmentHomeYxNewBi
         // The "type" argument set by newInstance is reused as the page number sent to getHomeNew.
         // A fragment created without it fails here on the !!.
         page = arguments?.getInt("type")!!
-        binding.rev.layoutManager = LinearLayoutManager(requireContext())
-        binding.rev.adapter = adapter
-        binding.rev.addOnScrollListener(HomeScrollListener())
+        db.rev.layoutManager = LinearLayoutManager(requireContext())
+        db.rev.adapter = adapter
+        db.rev.addOnScrollListener(HomeScrollListener())
         // Observing with the activity as owner reloads the page whenever a login event reports
         // true, so the list shows content for the new login state.
         LiveEventBus.get<Boolean>("login").observe(requireActivity()) {
@@ -138,7 +139,7 @@ class HomeYxNewFragment : BaseLoadSirFragment<HomeViewModel, FragmentHomeYxNewBi
     }
 
     override fun loadData() {
-        viewModel.getHomeNew(page) {
+        vm.getHomeNew(page) {
             if (code == 1) {
                 loadSir.showSuccess()
                 // Clearing before adding keeps a reload or a repeat login event from duplicating
@@ -192,7 +193,7 @@ class HomeYxNewFragment : BaseLoadSirFragment<HomeViewModel, FragmentHomeYxNewBi
         GSYVideoManager.onPause()
     }
 
-    override fun reload() {
+    override fun reloadClick() {
         loadData()
     }
 
@@ -414,7 +415,7 @@ class HomeYxNewFragment : BaseLoadSirFragment<HomeViewModel, FragmentHomeYxNewBi
                     mi1.tag.setVisible(false)
                     mi1.subTitle.text = ""
                     mi1.rev.layoutManager = GameRowLayoutManager(context)
-                    mi1.rev.adapter = GameAdapter(item.fenlei)
+                    mi1.rev.adapter = GameNewAdapter(item.fenlei)
                     mi1.root.post {
                         mi1.root.setViewHeight(DensityUtils.dp(170))
                     }
@@ -442,9 +443,8 @@ class HomeYxNewFragment : BaseLoadSirFragment<HomeViewModel, FragmentHomeYxNewBi
          * 打开标签详情
          */
         private fun openCategoryMore(item: HomeDataMulti) {
-            // Every row's click opens the tag detail page for fenlei1.id. For type 2, 3 and 4
-            // rows, fenlei1 is not set in buildItems, so the id comes from the default value of
-            // HomeDataMulti.
+            // Every row's click opens the tag detail page for fenlei1.id. Type 2, 3 and 4 rows carry
+            // their section as fenlei1 from buildItems.
             requireContext().openTagDetail(item.fenlei1.id)
         }
 

@@ -1,0 +1,5 @@
+package com.elvonex.core.base.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+open class BaseViewModel : ViewModel()
