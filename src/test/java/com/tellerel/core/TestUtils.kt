@@ -1,6 +1,8 @@
 package com.tellerel.core
 
 import android.os.Looper
+import backend.Backend
+import com.elvonex.core.api.Http
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,3 +26,6 @@ fun texts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** Starts the backend stand-in on a free port and points the app's backend setting at it. */
+fun startBackend() = Backend().also { Http.baseUrl = it.url }
