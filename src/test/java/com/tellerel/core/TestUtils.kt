@@ -1,11 +1,11 @@
 package com.tellerel.core
 
 import android.os.Looper
-import backend.Backend
-import com.elvonex.core.api.Http
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.Backend
+import com.elvonex.core.api.Http
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
