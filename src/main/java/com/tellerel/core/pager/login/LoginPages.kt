@@ -8,11 +8,22 @@ import com.tellerel.core.utils.setVisible
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 
-/** 手机验证码登录页 (default page): its QQ and WeChat buttons start the sign-in. */
-class PhoneLoginFragment :
-    BaseBindingFragment<LoginViewModel, FragmentLoginPageBinding>(R.layout.fragment_login_page) {
+/** A page of the login screen: shows which page it is. */
+abstract class LoginPage<VM : LoginViewModel, DB : FragmentLoginPageBinding>(private val title: String) :
+    BaseBindingFragment<VM, DB>(R.layout.fragment_login_page) {
     override fun initView(savedInstanceState: Bundle?) {
-        db.title.text = "手机验证码登录"
+        db.title.text = title
+    }
+
+    override fun loadData() {}
+
+    override fun reloadClick() {}
+}
+
+/** 手机验证码登录页 (default page): its QQ and WeChat buttons start the sign-in. */
+class PhoneLoginFragment : LoginPage<LoginViewModel, FragmentLoginPageBinding>("手机验证码登录") {
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         db.qq.setVisible(true)
         db.wx.setVisible(true)
         db.qq.setOnClickListener { auth(SHARE_MEDIA.QQ) }
@@ -21,44 +32,14 @@ class PhoneLoginFragment :
 
     private fun auth(platform: SHARE_MEDIA) = UMShareAPI.get(mActivity)
         .getPlatformInfo(mActivity, platform, (mActivity as LoginNewActivity).shareAuthListener)
-
-    override fun loadData() {}
-
-    override fun reloadClick() {}
 }
 
-/** 密码登录页 */
-class LoginFragment : BaseBindingFragment<LoginViewModel, FragmentLoginPageBinding>(R.layout.fragment_login_page) {
-    override fun initView(savedInstanceState: Bundle?) {
-        db.title.text = "密码登录"
-    }
+class LoginFragment : LoginPage<LoginViewModel, FragmentLoginPageBinding>("密码登录")
 
-    override fun loadData() {}
-
-    override fun reloadClick() {}
-}
-
-/** 注册页 */
-class RegisterFragment : BaseBindingFragment<LoginViewModel, FragmentLoginPageBinding>(R.layout.fragment_login_page) {
-    override fun initView(savedInstanceState: Bundle?) {
-        db.title.text = "注册"
-    }
-
-    override fun loadData() {}
-
-    override fun reloadClick() {}
-}
+class RegisterFragment : LoginPage<LoginViewModel, FragmentLoginPageBinding>("注册")
 
 /** 设置密码页, opened with a login token or with the phone login's data. */
-class PasswordFragment : BaseBindingFragment<LoginViewModel, FragmentLoginPageBinding>(R.layout.fragment_login_page) {
-    override fun initView(savedInstanceState: Bundle?) {
-        db.title.text = "设置密码"
-    }
-
-    override fun loadData() {}
-
-    override fun reloadClick() {}
-
+class PasswordFragment : LoginPage<LoginViewModel, FragmentLoginPageBinding>("设置密码") {
     companion object {
         fun newInstance(type: Int, token: String) = PasswordFragment().apply {
             arguments = Bundle().apply {
