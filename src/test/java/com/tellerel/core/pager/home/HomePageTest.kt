@@ -90,8 +90,10 @@ class HomePageTest {
         assertEquals(301, (nav as Nav).type)
         assertTrue(nav.is_show)
         assertEquals(View.GONE, v<View>(7, R.id.more).visibility)
-        for ((p, id) in listOf(5 to 311, 8 to 0, 10 to 330, 12 to 340, 14 to 351))
+        for ((p, id) in listOf(8 to 0, 10 to 330, 12 to 340))
             assertEquals(10003 to id, go(h(p), "id"))
+        for ((p, id) in listOf(5 to 311, 14 to 351))
+            assertEquals(10002 to id, go(h(p), "gid"))
         val vp = (h(0) as BannerViewPager<*>).viewPager
         vp.setCurrentItem(1, false)
         val r = vp.getChildAt(0) as RecyclerView

@@ -129,9 +129,9 @@ class HomeYxNewFragment : BaseLoadSirFragment<HomeViewModel, FragmentHomeYxNewBi
         db.rev.layoutManager = LinearLayoutManager(requireContext())
         db.rev.adapter = adapter
         db.rev.addOnScrollListener(HomeScrollListener())
-        // Observing with the activity as owner reloads the page whenever a login event reports
+        // Observing with the view as owner reloads the page whenever a login event reports
         // true, so the list shows content for the new login state.
-        LiveEventBus.get<Boolean>("login").observe(requireActivity()) {
+        LiveEventBus.get<Boolean>("login").observe(viewLifecycleOwner) {
             if (it) {
                 loadData()
             }
@@ -398,6 +398,7 @@ class HomeYxNewFragment : BaseLoadSirFragment<HomeViewModel, FragmentHomeYxNewBi
                     val adapter =
                         LineImageAdapter(this@HomeYxNewFragment, selected, R.layout.item_home_line_img)
                     gi1.revLin.adapter = adapter
+                    gi1.rev.clearOnScrollListeners()
                     gi1.rev.addOnScrollListener(
                         LineScrollListener(
                             gi1,
@@ -440,19 +441,18 @@ class HomeYxNewFragment : BaseLoadSirFragment<HomeViewModel, FragmentHomeYxNewBi
         }
 
         /**
-         * 打开标签详情
+         * 打开游戏
          */
         private fun openCategoryMore(item: HomeDataMulti) {
-            // Every row's click opens the tag detail page for fenlei1.id. Type 2, 3 and 4 rows carry
-            // their section as fenlei1 from buildItems.
-            requireContext().openTagDetail(item.fenlei1.id)
+            // A media row's fenlei1 is a game entry, so its click opens that game.
+            requireContext().openGameDetail(item.fenlei1.id)
         }
 
         /**
-         * 打开标签详情
+         * 打开游戏
          */
         private fun openCategoryZhe(item: HomeDataMulti) {
-            requireContext().openTagDetail(item.fenlei1.id)
+            requireContext().openGameDetail(item.fenlei1.id)
         }
 
         /**
