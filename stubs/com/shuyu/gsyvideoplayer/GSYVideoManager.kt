@@ -1,4 +1,4 @@
-// Stand-in for GSYVideoPlayer's shared player manager (d_2 is its obfuscated alias).
+// Stand-in for GSYVideoPlayer's shared player manager.
 package com.shuyu.gsyvideoplayer
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -7,5 +7,3 @@ object GSYVideoManager {
     var current: StandardGSYVideoPlayer? = null
     fun onPause() { current?.onVideoPause() }
 }
-
-object d_2 { fun F() = GSYVideoManager.onPause() }

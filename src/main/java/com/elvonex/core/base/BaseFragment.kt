@@ -3,7 +3,7 @@ package com.elvonex.core.base
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.kingja.loadsir.core.LoadService
-import com.shuyu.gsyvideoplayer.d_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 /**
  * Base for all fragments here. loadSir stays uninitialised unless a subclass assigns it, and
@@ -19,6 +19,6 @@ open class BaseFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         // Runs on every pause of any fragment that extends this class.
-        d_2.F()
+        GSYVideoManager.onPause()
     }
 }
