@@ -44,7 +44,7 @@ class GameNewAdapter(list: ArrayList<GameNew>) :
         ViewUtils.setHeight(cover, itemHeight)
     }
 
-    private fun openGameDetail(item: GameNew, it: View) {
+    private fun openGameDetail(item: GameNew, view: View) {
         // Only the game id is passed; the clicked view is unused.
         AppUtils.startGameDetail(context, item.id)
     }

@@ -1,6 +1,7 @@
 package com.tellerel.core.pager.home.pager
 
 import android.os.Bundle
+import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
@@ -60,7 +61,7 @@ class HomeYxNewFragment : BaseLoadSirFragment<HomeViewModel, FragmentHomeYxNewBi
     }
 
     fun buildItems(list: ArrayList<GameNew>) {
-        list.forEachIndexed { _, config ->
+        list.forEach { config ->
             dataList.add(HomeDataMulti(fenlei1 = config, itemType = 0))
             // Styles 2, 3 and 4 pack the whole section list into one horizontal row, and an empty
             // list adds no row at all. Every other style adds one row per entry.
@@ -78,21 +79,21 @@ class HomeYxNewFragment : BaseLoadSirFragment<HomeViewModel, FragmentHomeYxNewBi
                 }
 
                 else -> {
-                    config.list.forEachIndexed { index1, configList ->
+                    config.list.forEachIndexed { index, entry ->
                         when (config.styleType) {
                             5 -> {
                                 // Only index 0 can become a media row; later entries in a style-5
                                 // section always become type-1 rows even if they carry a video or
                                 // image.
-                                if (index1 == 0 && (!configList.video.isNullOrEmpty() || !configList.image.isNullOrEmpty())) {
-                                    dataList.add(HomeDataMulti(fenlei1 = configList, itemType = 5))
+                                if (index == 0 && (!entry.video.isNullOrEmpty() || !entry.image.isNullOrEmpty())) {
+                                    dataList.add(HomeDataMulti(fenlei1 = entry, itemType = 5))
                                     // When the first entry of a style-5 section has a video or
                                     // image, it yields two rows: the media row first, then the
                                     // same entry as an ordinary type-1 game row, so the game is
                                     // never dropped.
-                                    dataList.add(HomeDataMulti(fenlei1 = configList, itemType = 1))
+                                    dataList.add(HomeDataMulti(fenlei1 = entry, itemType = 1))
                                 } else {
-                                    dataList.add(HomeDataMulti(fenlei1 = configList, itemType = 1))
+                                    dataList.add(HomeDataMulti(fenlei1 = entry, itemType = 1))
                                 }
                             }
 
@@ -102,7 +103,7 @@ class HomeYxNewFragment : BaseLoadSirFragment<HomeViewModel, FragmentHomeYxNewBi
                                 // it.
                                 dataList.add(
                                     HomeDataMulti(
-                                        fenlei1 = configList,
+                                        fenlei1 = entry,
                                         itemType = config.styleType
                                     )
                                 )
@@ -226,157 +227,157 @@ class HomeYxNewFragment : BaseLoadSirFragment<HomeViewModel, FragmentHomeYxNewBi
         ) {
             when (item.itemType) {
                 0 -> {
-                    val og1 = holder.dataBinding as ItemHomeGameTagBinding
-                    og1.data = item.fenlei1
+                    val row = holder.dataBinding as ItemHomeGameTagBinding
+                    row.data = item.fenlei1
                     // The header is 30dp without subtitle content and 50dp with it, so there is
                     // room for the extra line.
                     if (item.fenlei1.content.isNullOrEmpty()) {
-                        og1.root.setViewHeight(DensityUtils.dp(30))
+                        row.root.setViewHeight(DensityUtils.dp(30))
                     } else {
-                        og1.root.setViewHeight(DensityUtils.dp(50))
+                        row.root.setViewHeight(DensityUtils.dp(50))
                     }
-                    og1.content.setVisible(!item.fenlei1.content.isNullOrEmpty())
+                    row.content.setVisible(!item.fenlei1.content.isNullOrEmpty())
                     // The "more" link is shown only for a non-zero id. The id opens the theme page
                     // in openNav.
-                    if (item.fenlei1.id != 0 && item.fenlei1.id.toString().isNotEmpty()) {
-                        og1.more.setVisible(true)
-                        og1.more.setOnClickListener { openNav(item) }
+                    if (item.fenlei1.id != 0) {
+                        row.more.setVisible(true)
+                        row.more.setOnClickListener { openNav(item) }
                     } else {
-                        og1.more.setVisible(false)
+                        row.more.setVisible(false)
                     }
                 }
 
                 1 -> {
-                    val aj1 = holder.dataBinding as ItemHomeZhegameBinding
-                    aj1.data = item.fenlei1
-                    aj1.name2.setVisible(!item.fenlei1.name2.isNullOrEmpty())
-                    aj1.tvType.text = item.fenlei1.type + "  " + item.fenlei1.number
+                    val row = holder.dataBinding as ItemHomeZhegameBinding
+                    row.data = item.fenlei1
+                    row.name2.setVisible(!item.fenlei1.name2.isNullOrEmpty())
+                    row.tvType.text = item.fenlei1.type + "  " + item.fenlei1.number
                     "".bindJingpin(
-                        aj1.fragView,
-                        aj1.linZhe,
-                        aj1.zhekou,
-                        aj1.conZhe,
-                        aj1.zhekou2,
+                        row.fragView,
+                        row.linZhe,
+                        row.zhekou,
+                        row.conZhe,
+                        row.zhekou2,
                         item.fenlei1.jingpin
                     )
                     requireContext().bindGameLabels(
                         item.fenlei1.zhekou,
-                        aj1.tvZhekou,
-                        aj1.linTuiJian,
+                        row.tvZhekou,
+                        row.linTuiJian,
                         item.fenlei1.tuijian,
-                        aj1.tvTuiJian,
+                        row.tvTuiJian,
                         item.fenlei1.biaoqian,
-                        aj1.rev
+                        row.rev
                     )
-                    aj1.root.setOnClickListener {
-                        openCategoryZhe(item)
+                    row.root.setOnClickListener {
+                        openZheGame(item)
                     }
                 }
 
                 2 -> {
-                    val sg1 = holder.dataBinding as ItemHomeGuanTuiBinding
+                    val row = holder.dataBinding as ItemHomeGuanTuiBinding
                     // Two rows in a horizontally scrolling grid. The height comes from the layout,
                     // unlike types 3 and 4, which set it below.
-                    sg1.rev.layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.HORIZONTAL, false)
-                    sg1.rev.adapter = GridGameAdapter(item.fenlei)
+                    row.rev.layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.HORIZONTAL, false)
+                    row.rev.adapter = GridGameAdapter(item.fenlei)
 
-                    sg1.root.setOnClickListener {
+                    row.root.setOnClickListener {
                         openCategoryGuanTui(item)
                     }
                 }
 
                 3 -> {
-                    val sg1 = holder.dataBinding as ItemHomeGuanTuiBinding
-                    sg1.rev.setViewHeight(DensityUtils.dp(160))
-                    sg1.rev.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-                    sg1.rev.adapter = GuanTuiAdapter(item.fenlei, true)
-                    sg1.root.setOnClickListener {
+                    val row = holder.dataBinding as ItemHomeGuanTuiBinding
+                    row.rev.setViewHeight(DensityUtils.dp(160))
+                    row.rev.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+                    row.rev.adapter = GuanTuiAdapter(item.fenlei, true)
+                    row.root.setOnClickListener {
                         openCategoryGuanTui(item)
                     }
                 }
 
                 4 -> {
-                    val sg1 = holder.dataBinding as ItemHomeGuanTuiBinding
-                    sg1.rev.setViewHeight(DensityUtils.dp(100))
-                    sg1.rev.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-                    sg1.rev.adapter = GuanTuiAdapter(item.fenlei, false)
-                    sg1.root.setOnClickListener {
+                    val row = holder.dataBinding as ItemHomeGuanTuiBinding
+                    row.rev.setViewHeight(DensityUtils.dp(100))
+                    row.rev.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+                    row.rev.adapter = GuanTuiAdapter(item.fenlei, false)
+                    row.root.setOnClickListener {
                         openCategoryTag(item)
                     }
                 }
 
                 5 -> {
-                    val mg1 = holder.dataBinding as ItemHomeGameImageBinding
+                    val row = holder.dataBinding as ItemHomeGameImageBinding
                     if (!item.fenlei1.video.isNullOrEmpty()) {
-                        mg1.root.setVisible(true)
-                        mg1.video.setVisible(true)
-                        mg1.iv.setVisible(false)
+                        row.root.setVisible(true)
+                        row.video.setVisible(true)
+                        row.iv.setVisible(false)
                         // The 0.56 ratio gives about a 16:9 box, e.g. a width of 1000px becomes a
                         // height of 560px. The width is only known after layout, hence post, and
                         // the cover image is sized in a second post once the video has its width.
-                        mg1.video.post {
-                            mg1.video.setViewHeight((mg1.video.width * 0.56).toInt())
-                            mg1.video.coverImage.post {
-                                mg1.video.coverImage.setViewHeight((mg1.video.coverImage.width * 0.56).toInt())
+                        row.video.post {
+                            row.video.setViewHeight((row.video.width * 0.56).toInt())
+                            row.video.coverImage.post {
+                                row.video.coverImage.setViewHeight((row.video.coverImage.width * 0.56).toInt())
                             }
                         }
                         setupCoverVideo(
-                            mg1.video, item.fenlei1.video, item.fenlei1.image, 0
+                            row.video, item.fenlei1.video, item.fenlei1.image, 0
                         )
                     } else if (!item.fenlei1.image.isNullOrEmpty()) {
-                        mg1.root.setVisible(true)
-                        mg1.video.setVisible(false)
-                        mg1.iv.setVisible(true)
-                        mg1.iv.loadImage(item.fenlei1.image)
-                        mg1.iv.post {
-                            mg1.iv.setViewHeight((mg1.iv.width * 0.56).toInt())
+                        row.root.setVisible(true)
+                        row.video.setVisible(false)
+                        row.iv.setVisible(true)
+                        row.iv.loadImage(item.fenlei1.image)
+                        row.iv.post {
+                            row.iv.setViewHeight((row.iv.width * 0.56).toInt())
                         }
                     } else {
                         // With neither video nor image the whole row is hidden. This only happens
                         // when the row did not come from the index-0 check in buildItems.
-                        mg1.root.setVisible(false)
+                        row.root.setVisible(false)
                     }
                     // The root gets the same 0.56 ratio as its content so the container matches
                     // the media height.
-                    mg1.root.post {
-                        mg1.root.setViewHeight((mg1.root.width * 0.56).toInt())
+                    row.root.post {
+                        row.root.setViewHeight((row.root.width * 0.56).toInt())
                     }
-                    mg1.root.setOnClickListener {
-                        openCategoryMore(item)
+                    row.root.setOnClickListener {
+                        openMediaGame(item)
                     }
                 }
 
                 10 -> {
-                    val fg1 = holder.dataBinding as ItemHomeBannerBinding
+                    val row = holder.dataBinding as ItemHomeBannerBinding
                     // Binding the banner to the fragment lifecycle lets it stop auto-play when the
                     // fragment stops. The click index i selects the game from item.fenlei.
-                    fg1.banner.setLifecycleRegistry(lifecycle).setOnPageClickListener { _, i ->
+                    row.banner.setLifecycleRegistry(lifecycle).setOnPageClickListener { _, i ->
                         openGame(item, i)
                     }.setAdapter(HomeBannerAdapter(requireContext())).setInterval(5000)
                         .setAutoPlay(true).setPageMargin(requireActivity().dip(12))
                         .setRevealWidth(requireActivity().dip(0))
-                        .setIndicatorVisibility(8).create(item.fenlei)
+                        .setIndicatorVisibility(View.GONE).create(item.fenlei)
                 }
 
                 11 -> {
-                    val ei1 = holder.dataBinding as ItemHomeRev1Binding
-                    ei1.rev.layoutManager = NavLayoutManager(context)
-                    ei1.rev.adapter = NavAdapter(item.gongneng)
+                    val row = holder.dataBinding as ItemHomeRev1Binding
+                    row.rev.layoutManager = NavLayoutManager(context)
+                    row.rev.adapter = NavAdapter(item.gongneng)
                     // Rounds the row count up at five entries per row, e.g. 7 entries give 2 rows,
                     // and the height is 91dp per row: 182dp.
-                    ei1.root.post {
+                    row.root.post {
                         // five entries per row
                         val i = if ((item.gongneng.size % 5) == 0) {
                             item.gongneng.size / 5
                         } else {
                             item.gongneng.size / 5 + 1
                         }
-                        ei1.root.setViewHeight(DensityUtils.dp(91) * i)
+                        row.root.setViewHeight(DensityUtils.dp(91) * i)
                     }
                 }
 
                 13 -> {
-                    val gi1 = holder.dataBinding as ItemHomeRevBinding
+                    val row = holder.dataBinding as ItemHomeRevBinding
                     // One 0 per entry. The list has the same size as gongneng and is shared with
                     // the indicator adapter and the scroll listener, which mark the current page
                     // in it.
@@ -385,23 +386,23 @@ class HomeYxNewFragment : BaseLoadSirFragment<HomeViewModel, FragmentHomeYxNewBi
                             this.add(0)
                         }
                     }
-                    gi1.rev.layoutManager = RevLayoutManager(requireContext())
-                    gi1.rev.adapter = NavLineAdapter(item.gongneng)
+                    row.rev.layoutManager = RevLayoutManager(requireContext())
+                    row.rev.adapter = NavLineAdapter(item.gongneng)
 
                     // A single entry needs no page indicator, so the indicator row is shown only
                     // for two or more entries.
                     if (!(item.gongneng.isNullOrEmpty()) && item.gongneng.size > 1) {
-                        gi1.revLin.setVisible(true)
+                        row.revLin.setVisible(true)
                     } else {
-                        gi1.revLin.setVisible(false)
+                        row.revLin.setVisible(false)
                     }
                     val adapter =
                         LineImageAdapter(this@HomeYxNewFragment, selected, R.layout.item_home_line_img)
-                    gi1.revLin.adapter = adapter
-                    gi1.rev.clearOnScrollListeners()
-                    gi1.rev.addOnScrollListener(
+                    row.revLin.adapter = adapter
+                    row.rev.clearOnScrollListeners()
+                    row.rev.addOnScrollListener(
                         LineScrollListener(
-                            gi1,
+                            row,
                             selected,
                             adapter
                         )
@@ -409,22 +410,22 @@ class HomeYxNewFragment : BaseLoadSirFragment<HomeViewModel, FragmentHomeYxNewBi
                 }
 
                 12 -> {
-                    val mi1 = holder.dataBinding as ItemHomeYx2Binding
+                    val row = holder.dataBinding as ItemHomeYx2Binding
                     // The type-12 row uses a fixed title with no tag or subtitle, and a fixed
                     // height of 170dp.
-                    mi1.title.text = "重磅推荐"
-                    mi1.tag.setVisible(false)
-                    mi1.subTitle.text = ""
-                    mi1.rev.layoutManager = GameRowLayoutManager(context)
-                    mi1.rev.adapter = GameNewAdapter(item.fenlei)
-                    mi1.root.post {
-                        mi1.root.setViewHeight(DensityUtils.dp(170))
+                    row.title.text = "重磅推荐"
+                    row.tag.setVisible(false)
+                    row.subTitle.text = ""
+                    row.rev.layoutManager = GameRowLayoutManager(context)
+                    row.rev.adapter = GameNewAdapter(item.fenlei)
+                    row.root.post {
+                        row.root.setViewHeight(DensityUtils.dp(170))
                     }
                 }
 
                 14 -> {
-                    val fi1 = holder.dataBinding as ItemHomeFenleiBinding
-                    fi1.root.setOnClickListener {
+                    val row = holder.dataBinding as ItemHomeFenleiBinding
+                    row.root.setOnClickListener {
                         (requireActivity() as MainActivity).switchToCategoryTab()
                     }
                 }
@@ -443,7 +444,7 @@ class HomeYxNewFragment : BaseLoadSirFragment<HomeViewModel, FragmentHomeYxNewBi
         /**
          * 打开游戏
          */
-        private fun openCategoryMore(item: HomeDataMulti) {
+        private fun openMediaGame(item: HomeDataMulti) {
             // A media row's fenlei1 is a game entry, so its click opens that game.
             requireContext().openGameDetail(item.fenlei1.id)
         }
@@ -451,7 +452,7 @@ class HomeYxNewFragment : BaseLoadSirFragment<HomeViewModel, FragmentHomeYxNewBi
         /**
          * 打开游戏
          */
-        private fun openCategoryZhe(item: HomeDataMulti) {
+        private fun openZheGame(item: HomeDataMulti) {
             requireContext().openGameDetail(item.fenlei1.id)
         }
 
