@@ -153,13 +153,13 @@ class LoginNewActivity :
         }
 
         // 第三方登录失败时调用
-        override fun onError(platform: SHARE_MEDIA?, p1: Int, p2: Throwable) {
-            "onError: " + p1 + "  " + p2.message
+        override fun onError(platform: SHARE_MEDIA?, action: Int, throwable: Throwable) {
+            "onError: " + action + "  " + throwable.message
         }
 
         // 第三方登录取消时调用
-        override fun onCancel(platform: SHARE_MEDIA?, p1: Int) {
-            "onCancel: " + p1 + "  "
+        override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
+            "onCancel: " + action + "  "
         }
     }
 
@@ -195,29 +195,28 @@ class LoginNewActivity :
                 AppUtils.buildAuthPageConfig(this)
             )
             // 发起一键登录授权
-            val activity = this
             // The callback receives the result code, the login token or message, an operator
             // string and extra JSON.
-            JVerificationInterface.loginAuth(this, settings) { i, s, s2, jsonObject ->
-                handleOneKeyLoginResult(activity, i, s, s2, jsonObject)
+            JVerificationInterface.loginAuth(this, settings) { resultCode, token, operator, jsonObject ->
+                handleOneKeyLoginResult(this, resultCode, token, operator, jsonObject)
             }
         }
     }
 
     private fun LoginNewActivity.handleOneKeyLoginResult(
-        a: LoginNewActivity,
-        i: Int,
-        s: String,
-        s2: String?,
+        activity: LoginNewActivity,
+        resultCode: Int,
+        token: String,
+        operator: String?,
         jsonObject: JSONObject?
     ) {
         // 结果回调
-        "initJVerify: $i   $s   $s2"
+        "initJVerify: $resultCode   $token   $operator"
         // Only code 6000 is acted on; every other result code is ignored without feedback.
-        when (i) {
+        when (resultCode) {
             6000 -> { // 6000 表示成功
                 // 使用登录 token 登录
-                a.vm.oneKeyLogin(s) {
+                activity.vm.oneKeyLogin(token) {
                     // 登录回调处理
                     if (code == 1) {
                         // 登录成功
@@ -225,10 +224,10 @@ class LoginNewActivity :
                         // Listeners on "login" are notified before the page closes, so they see
                         // the new token.
                         LiveEventBus.get<Boolean>("login").post(true)
-                        a.finish()
+                        activity.finish()
                     } else if (code == 2) {
                         // 需要设置密码
-                        a.showPasswordFragment(3, data ?: "")
+                        activity.showPasswordFragment(3, data ?: "")
                     } else {
                         // 登录失败，显示错误信息
                         VmClassUtil.showToast(message)
