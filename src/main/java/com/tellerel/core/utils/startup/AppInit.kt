@@ -60,7 +60,7 @@ fun Context.initApp(listener: (types: Int) -> Unit) {
     e_2.b(d_2::class.java)
 
     JCollectionAuth.setAuth(this, true)
-    JVerificationInterface.init(this, 5000) { p0, p1 -> }
+    JVerificationInterface.init(this, 5000) { _, _ -> }
     JVerificationInterface.setDebugMode(false)
     /**
      * 友盟
@@ -90,9 +90,9 @@ fun Context.initApp(listener: (types: Int) -> Unit) {
     //初始化数据库
     LitePal.initialize(this)
 
-    JVerificationInterface.preLogin(this, 3000) { p0, p1, p2 ->
+    JVerificationInterface.preLogin(this, 3000) { code, message, _ ->
 
-        "[$p0]message=$p1".e
+        "[$code]message=$message".e
     }
 
     UserStore.deviceToken = DeviceUtils.getDeviceToken()
@@ -153,9 +153,8 @@ fun Context.initApp(listener: (types: Int) -> Unit) {
                         override fun onDenied(permissions: MutableList<String>?, never: Boolean) {
                             super.onDenied(permissions, never)
                             dialog.dismiss()
-                            val oaid =
+                            UserStore.oaid =
                                 DeviceIdentifier.getGUID(this@initApp)
-                            UserStore.oaid = oaid
                             ("initApp: 不支持oaid 拒绝" + UserStore.oaid).e
                             listener.invoke(2)
                         }
