@@ -1,10 +1,10 @@
-// Stand-in for ByteDance AppLog (obfuscated): s is the init config, a_2 the entry.
+// Stand-in for ByteDance AppLog.
 package com.bytedance.applog
 
 import android.app.*
 import android.content.Context
 
-class s(val appId: String, val channel: String?) {
+class InitConfig(val appId: String, val channel: String?) {
     val values = mutableMapOf<String, Any>()
     fun a2(v: Int) { values["a2"] = v }
     fun p1(v: Boolean) { values["p1"] = v }
@@ -15,12 +15,12 @@ class s(val appId: String, val channel: String?) {
     fun P0(appName: String) { values["P0"] = appName }
 }
 
-object a_2 {
+object AppLog {
     var debug = false
-    var config: s? = null
+    var config: InitConfig? = null
     var context: Context? = null
     fun P0(debug: Boolean) { this.debug = debug }
     fun A(): Any = this
-    fun S(app: Application, config: s) { this.config = config; context = app }
-    fun T(context: Context, config: s, activity: Activity) { this.config = config; this.context = context }
+    fun init(app: Application, config: InitConfig) { this.config = config; context = app }
+    fun init(context: Context, config: InitConfig, activity: Activity) { this.config = config; this.context = context }
 }

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 
-import com.bytedance.applog.a_2
-import com.bytedance.applog.s
+import com.bytedance.applog.AppLog
+import com.bytedance.applog.InitConfig
 import com.elvonex.core.store.UserStore
 import com.tellerel.core.R
 
@@ -31,7 +31,7 @@ object JuLiangSdk : SdkAdapter() {
              * channel  渠道
              */
             val isDebug = true
-            val config = s(UserStore.config.juliangid, channel).apply {
+            val config = InitConfig(UserStore.config.juliangid, channel).apply {
                 a2(0)
                 p1(false)
                 x1(false)
@@ -44,17 +44,17 @@ object JuLiangSdk : SdkAdapter() {
             /**
              * 初始化 SDK
              */
-            a_2.P0(isDebug)
-            // An Application context goes through S. Any other context is cast to Activity, which
+            AppLog.P0(isDebug)
+            // An Application context goes through the two-argument init. Any other context is cast to Activity, which
             // throws and is logged when the cast fails.
             if (context is Application) {
-                com.bytedance.ads.convert.a_2.c().e(context, a_2.A())
-                a_2.S(context, config)
+                com.bytedance.ads.convert.a_2.c().e(context, AppLog.A())
+                AppLog.init(context, config)
             } else {
                 com.bytedance.ads.convert.a_2.c()
-                    .e((context as Activity).application, a_2.A())
+                    .e((context as Activity).application, AppLog.A())
 
-                a_2.T(
+                AppLog.init(
                     context, config, context as Activity
                 )
             }

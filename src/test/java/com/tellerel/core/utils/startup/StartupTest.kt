@@ -31,10 +31,10 @@ class StartupTest {
     @Test fun initApp() {
         UserStore.config = UserStore.Config("j", "u", "w", "x", "q", "k")
         val a = main()
-        val c = a_2.config!!
+        val c = AppLog.config!!
         val s = app.getSystemService(ShortcutManager::class.java)!!.dynamicShortcuts.single()
         assertEquals(listOf("1001", app, a, "j", "1001", "游戏盒子", d_2::class.java, true, "u", listOf("w", "x", "q", "k"), a, DeviceUtils.getDeviceToken(), "会员特权", ".pager.weal.vip.VipCentreActivity"),
-            listOf(UserStore.channel, DeviceIdentifier.application, a_2.context, c.appId, c.channel, KsAdSDK.config!!.appName, e_2.playerManager,
+            listOf(UserStore.channel, DeviceIdentifier.application, AppLog.context, c.appId, c.channel, KsAdSDK.config!!.appName, e_2.playerManager,
                 JCollectionAuth.auth, UMConfigure.appKey, PlatformConfig.values.values.take(4), LitePal.context, UserStore.deviceToken, s.shortLabel, s.intent!!.component!!.shortClassName))
     }
     @Test fun deviceId() {
@@ -58,7 +58,7 @@ class StartupTest {
         assertEquals(listOf("[1, 2] 8", "[0] 8"), listOf(run(), run(o = "8")))
     }
     @Test fun juLiang() {
-        val cc = { c: Context -> JuLiangSdk.init(c); "${a_2.config?.channel} ${a_2.context}" }
+        val cc = { c: Context -> JuLiangSdk.init(c); "${AppLog.config?.channel} ${AppLog.context}" }
         assertEquals("0 $app", cc(app))
         val a = main()
         assertEquals("1001 $a", cc(ContextWrapper(app)))
