@@ -45,8 +45,8 @@ object JuLiangSdk : SdkAdapter() {
              * 初始化 SDK
              */
             AppLog.P0(isDebug)
-            // An Application context goes through the two-argument init. Any other context is cast to Activity, which
-            // throws and is logged when the cast fails.
+            // An Application context goes through the two-argument init. Any other context is cast
+            // to Activity, which throws and is logged when the cast fails.
             if (context is Application) {
                 com.bytedance.ads.convert.a_2.c().e(context, AppLog.A())
                 AppLog.init(context, config)
